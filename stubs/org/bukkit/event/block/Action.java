@@ -1,0 +1,4 @@
+// Bukkit 1.8 stand-in.
+package org.bukkit.event.block;
+
+public enum Action { RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK }

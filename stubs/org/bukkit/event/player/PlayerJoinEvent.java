@@ -1,0 +1,6 @@
+// Bukkit 1.8 stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerJoinEvent(Player getPlayer) {}

@@ -1,4 +1,4 @@
-// The example: the host's part. The data folder is plugins/BasicPlugin here.
+// The example: the host's part, with plugins/ in the working directory.
 import java.io.File;
 import org.bukkit.*;
 import org.bukkit.block.Block;

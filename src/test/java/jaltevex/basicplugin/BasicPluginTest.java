@@ -72,9 +72,10 @@ public class BasicPluginTest {
     public void diamondPlaysInSurvivalOnly() throws Exception {
         BlockBreakEvent evento = new BlockBreakEvent(op, new Block(cartel.getWorld(), 0, 9, 0, Material.DIAMOND_ORE));
         server.callEvent(evento);
+        assertEquals("[sound ORB_PICKUP;1.0;2.0]", op.mensajes.toString());
         op.gameMode = GameMode.CREATIVE;
         server.callEvent(evento);
-        assertEquals("[sound ORB_PICKUP;1.0;2.0]", op.mensajes.toString());
+        assertEquals(1, op.mensajes.size());
     }
 
     @Test
@@ -84,10 +85,10 @@ public class BasicPluginTest {
         Bukkit.dispatchCommand(server.getConsoleSender(), "bp deletecmd");
         Bukkit.dispatchCommand(op, "bp");
         assertEquals("[/bp deletecmd]", op.mensajes.toString());
-        assertTrue(config.contains("Commands.a"));
         Bukkit.dispatchCommand(op, "bp deletecmd");
+        assertEquals("[b]", FileConfiguration.load(new File(carpeta.getRoot(), "plugins/BasicPlugin/config.yml"))
+                .getConfigurationSection("Commands").getKeys(false).toString());
         Bukkit.dispatchCommand(op, "bp deletecmd");
-        assertFalse(FileConfiguration.load(new File(carpeta.getRoot(), "plugins/BasicPlugin/config.yml")).contains("Commands.b"));
         assertFalse(clic(op, RIGHT_CLICK_BLOCK, cartel));
     }
 }

@@ -8,7 +8,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -49,8 +48,7 @@ public class SoundsListener implements Listener {
                 // parses.
                 plugin.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', "&0[&b&lB&3&lP&0] &3&lThe staff &0[&b&l" + jugador.getName() + "&0] &3&ljoined the server. &eThe plugin is from &6&l&nNightfox_Dev"));
             } catch (IllegalArgumentException e) {
-                ConsoleCommandSender c = Bukkit.getConsoleSender();
-                c.sendMessage(ChatColor.translateAlternateColorCodes('&', "&0[&b&lB&3&lP&0]&cThe error is in the sound, the sounds are 1.9. We work in 1.8, &bThe sounds is: &7&l" + separados[0]));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&0[&b&lB&3&lP&0]&cThe error is in the sound, the sounds are 1.9. We work in 1.8, &bThe sounds is: &7&l" + separados[0]));
             }
         }
     }
@@ -71,8 +69,7 @@ public class SoundsListener implements Listener {
                     // Only the breaking player hears this sound.
                     jugador.playSound(jugador.getLocation(), sound, volumen, pitch);
                 } catch (IllegalArgumentException e) {
-                    ConsoleCommandSender c = Bukkit.getConsoleSender();
-                    c.sendMessage(ChatColor.translateAlternateColorCodes('&', "&0[&b&lB&3&lP&0]&cThe error is in the sound, the sounds are 1.9. We work in 1.8, &bThe sounds is: &7&l" + separados[0]));
+                    Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&0[&b&lB&3&lP&0]&cThe error is in the sound, the sounds are 1.9. We work in 1.8, &bThe sounds is: &7&l" + separados[0]));
                 }
             }
         }

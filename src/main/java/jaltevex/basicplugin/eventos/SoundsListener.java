@@ -30,10 +30,10 @@ public class SoundsListener implements Listener {
         if(jugador.isOp() || jugador.hasPermission("basicplugin.sounds.admin")) {
             FileConfiguration config = plugin.getConfig();
             // Format: SOUND;volume;pitch
-            String path = config.getString("Sounds.admin_join");
+            String sonido = config.getString("Sounds.admin_join");
             // For example, "NAME;1;0.5" gives sound NAME, volume 1 and pitch 0.5. The key must
             // exist with all three fields, or the failure happens outside the catch.
-            String[] separados = path.split(";");
+            String[] separados = sonido.split(";");
             try {
                 // Volume is parsed as an int, so "1.5" fails here and is reported as a sound
                 // error.
@@ -60,8 +60,8 @@ public class SoundsListener implements Listener {
         if(jugador.getGameMode().equals(GameMode.SURVIVAL)) {
             if (bloque.getType().equals(Material.DIAMOND_ORE)) {
                 FileConfiguration config = plugin.getConfig();
-                String path = config.getString("Sounds.diamond_break");
-                String[] separados = path.split(";");
+                String sonido = config.getString("Sounds.diamond_break");
+                String[] separados = sonido.split(";");
                 try {
                     int volumen = Integer.valueOf(separados[1]);
                     float pitch = Float.valueOf(separados[2]);
